@@ -486,7 +486,7 @@ public class BusinessResumeActivity extends Activity implements
 			break;
 		case R.id.modify:// 修改简历
 			Intent intent = new Intent();
-			intent.setClass(mContext, EditProfileActivity.class);
+			intent.setClass(mContext, CheckActivity.class);
 			intent.putExtra("key", "2");
 			startActivity(intent);
 			StringUrl.mList.add(this);

@@ -446,7 +446,7 @@ public class FashionResumeActivity extends Activity implements AdapterView.OnIte
 			break;
 		case R.id.modify:
 			Intent intent=new Intent();
-			intent.setClass(mContext, EditProfileActivity.class);
+			intent.setClass(mContext, CheckActivity.class);
 			intent.putExtra("key", "3");
 			StringUrl.mList.add(this);
 			startActivity(intent);

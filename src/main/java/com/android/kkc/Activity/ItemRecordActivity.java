@@ -453,6 +453,7 @@ public class ItemRecordActivity extends Activity implements View.OnClickListener
 				final PullToRefreshBase<ListView> refreshView) {
 				mDialogUtils.create();
 			start =mArrayList.size();
+			end = start + 3;
 			new Thread() {
 				public void run() {
 					parmas.clear();
@@ -482,6 +483,7 @@ public class ItemRecordActivity extends Activity implements View.OnClickListener
 			@Override
 			public void run() {
 				start = mArrayList.size();
+				end = start + 3;
 				new Thread() {
 					public void run() {
 						parmas.clear();

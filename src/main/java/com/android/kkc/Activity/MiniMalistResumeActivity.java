@@ -413,7 +413,7 @@ public class MiniMalistResumeActivity extends Activity implements AdapterView.On
 			break;
 		case R.id.modify:
 			Intent intent = new Intent();
-			intent.setClass(mContext, EditProfileActivity.class);
+			intent.setClass(mContext, CheckActivity.class);
 			StringUrl.mList.add(this);
 			intent.putExtra("key","4");
 			startActivity(intent);

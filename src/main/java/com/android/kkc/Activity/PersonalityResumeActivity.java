@@ -363,7 +363,7 @@ public class PersonalityResumeActivity extends Activity implements AdapterView.O
 			break;
 		case R.id.modify:
 			Intent intent = new Intent();
-			intent.setClass(mContext, EditProfileActivity.class);
+			intent.setClass(mContext, CheckActivity.class);
 			intent.putExtra("key", "5");
 			StringUrl.mList.add(this);
 			startActivity(intent);

@@ -420,7 +420,7 @@ public class ResumeTemplateActivity extends Activity implements
 			break;
 		case R.id.modify:
 			Intent intent = new Intent();
-			intent.setClass(mContext, EditProfileActivity.class);
+			intent.setClass(mContext, CheckActivity.class);
 			StringUrl.mList.add(this);
 			intent.putExtra("key","1");
 			startActivity(intent);

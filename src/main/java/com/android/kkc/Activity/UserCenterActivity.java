@@ -363,7 +363,7 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 			break;
 		case R.id.editinformation:
 			Intent intent = new Intent();
-			intent.setClass(this, EditProfileActivity.class);
+			intent.setClass(this, CheckActivity.class);
 			intent.putExtra("key", "0");
 			startActivity(intent);
 			StringUrl.mList.add(this);

@@ -28,6 +28,7 @@ public class Location extends Application {
 	public void onCreate() {
 		mLocationClient = new LocationClient(this); // 声明LocationClient类
 		mLocationClient.registerLocationListener(myListener); // 注册监听函数
+		mLocationClient.start();
 		// Until the first location arrives, readers see 0, 0 and an empty address.
 		setLat(0);
 		setLon(0);

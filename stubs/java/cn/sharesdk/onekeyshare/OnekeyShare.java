@@ -1,0 +1,56 @@
+package cn.sharesdk.onekeyshare;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Stand-in for ShareSDK's one-key share panel: the social platforms are not rebuilt, so show()
+ * hands the title and text to Android's own share chooser.
+ */
+public class OnekeyShare {
+	private String title;
+	private String text;
+
+	public void setNotification(int icon, String title) {
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setTitleUrl(String titleUrl) {
+	}
+
+	public void setText(String text) {
+		this.text = text;
+	}
+
+	public void setUrl(String url) {
+	}
+
+	public void setComment(String comment) {
+	}
+
+	public void setSite(String site) {
+	}
+
+	public void setSiteUrl(String siteUrl) {
+	}
+
+	public void setSilent(boolean silent) {
+	}
+
+	public void setPlatform(String platform) {
+	}
+
+	public void setDialogMode() {
+	}
+
+	public void show(Context context) {
+		Intent send = new Intent(Intent.ACTION_SEND);
+		send.setType("text/plain");
+		send.putExtra(Intent.EXTRA_SUBJECT, title);
+		send.putExtra(Intent.EXTRA_TEXT, text);
+		context.startActivity(Intent.createChooser(send, title));
+	}
+}
