@@ -207,7 +207,7 @@ public class ItemRecordActivity extends Activity implements View.OnClickListener
 		position = getIntent().getStringExtra("position");
                    
 		mDialogUtils.create();
-		registerForContextMenu(pullScrollView);
+		registerForContextMenu(pullScrollView.getRefreshableView());
 		parmas=new HashMap<String, String>();
 		initData();
 		StringUrl.appactivityList.add(this);

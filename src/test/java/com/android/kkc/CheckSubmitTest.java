@@ -1,0 +1,35 @@
+package com.android.kkc;
+
+import static com.android.kkc.CheckActivityTest.choose;
+import static com.android.kkc.CheckActivityTest.open;
+import static com.android.kkc.CheckActivityTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import cn.sharesdk.R;
+
+/** Job 16: a valid profile is submitted and the server keeps it. */
+public class CheckSubmitTest extends AppTest {
+
+	@Test
+	public void validProfileIsSubmittedAndKept() throws Exception {
+		Activity check = open("1");
+		type(check, R.id.check_phonenumber, "13900001111");
+		assertEquals(Arrays.asList("汉语", "英语"), choose(check, R.id.check_lanauage, 0, 2));
+		check.findViewById(R.id.check_more).performClick();
+		waitFor(() -> "认证已提交，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(check.isFinishing());
+		String info = ask("myInfo", "userId=1");
+		assertTrue(info, info.contains("\"phone\":\"13900001111\""));
+		assertTrue(info, info.contains("\"languageName\":\"汉语,英语\""));
+		assertTrue(info, info.contains("\"userBirthday\":\"1988-06-15 00:00:00.0\""));
+		assertTrue(info, info.contains("\"idCode\":\"110101198806150011\""));
+	}
+}
