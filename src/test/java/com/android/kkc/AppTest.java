@@ -1,5 +1,6 @@
 package com.android.kkc;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,10 +105,13 @@ public abstract class AppTest {
 		}
 	}
 
-	/** Waits for the activity to start another screen and answers its intent. */
+	/** Waits for the activity to start another screen, which the manifest must hold, and answers its intent. */
 	protected static Intent nextStarted(Activity activity) {
 		final Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		if (next[0].getComponent() != null) {
+			assertNotNull("not in the manifest", app().getPackageManager().resolveActivity(next[0], 0));
+		}
 		return next[0];
 	}
 
