@@ -19,12 +19,10 @@ import java.util.ArrayList;
 public class ItemRecordAdapter extends BaseAdapter {
 	private ArrayList<RecordOne> mlist;
 	private Context mContext;
-	String muserid;
 
 	public ItemRecordAdapter(Context context, ArrayList<RecordOne> mlist, String userid) {
 		this.mContext = context;
 		this.mlist = mlist;
-		this.muserid = userid;
 	}
 
 	@Override
