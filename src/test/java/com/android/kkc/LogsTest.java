@@ -10,11 +10,11 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.kkc.Activity.CommonRecordActivity;
 import com.android.kkc.Activity.ItemRecordActivity;
 import com.android.kkc.utils.RecordOne;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -72,7 +72,6 @@ public class LogsTest extends AppTest {
 		waitFor(() -> logs(screen).size() == 3);
 		assertEquals(List.of("第三天：闭幕式", "第二天：会议纪要笔译", "第二天：校长圆桌"), logs(screen));
 		PullToRefreshListView view = screen.findViewById(R.id.scroll);
-		view.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		pullUp(view);
 		waitFor(() -> logs(screen).size() == 5);
 		assertEquals(List.of("第一天：分论坛一", "第一天：开幕式"), logs(screen).subList(3, 5));
@@ -94,7 +93,7 @@ public class LogsTest extends AppTest {
 		assertEquals("]", ask("dayList", "dialogId=4"));
 	}
 
-	/** "more" offers the modes; the free one adds a log to this record and reopens it. */
+	/** "more" offers the modes; the free one adds a log to this record and reopens it, under its title. */
 	@Test
 	public void moreAddsLogToThisRecord() throws Exception {
 		ItemRecordActivity screen = open("3");
@@ -105,6 +104,7 @@ public class LogsTest extends AppTest {
 		assertEquals(CommonRecordActivity.class.getName(), mode.getComponent().getClassName());
 		assertEquals("common", mode.getStringExtra("common"));
 		CommonRecordActivity record = Robolectric.buildActivity(CommonRecordActivity.class, mode).setup().get();
+		assertEquals("记录", ((TextView) record.findViewById(R.id.title)).getText().toString());
 		((EditText) record.findViewById(R.id.content)).setText("补充条款翻译");
 		record.findViewById(R.id.more).performClick();
 		Intent back = nextStarted(record);
@@ -114,6 +114,7 @@ public class LogsTest extends AppTest {
 		ItemRecordActivity reopened = Robolectric.buildActivity(ItemRecordActivity.class, back).setup().get();
 		waitFor(() -> logs(reopened).size() == 2);
 		assertEquals("补充条款翻译", logs(reopened).get(0));
+		assertEquals("记录", ((TextView) reopened.findViewById(R.id.title1)).getText().toString());
 	}
 
 	/** The share button starts a chooser whose send intent carries the title and the record link. */

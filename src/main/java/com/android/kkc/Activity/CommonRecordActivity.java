@@ -67,6 +67,7 @@ public class CommonRecordActivity extends Activity implements View.OnClickListen
 			if ("common".equals(common)) {
 				intent.setClass(mContext, ItemRecordActivity.class);
 				intent.putExtra("position", position);
+				intent.putExtra("title", title);
 			} else {
 				intent.setClass(mContext, RecordListActivity.class);
 			}

@@ -370,6 +370,7 @@ public class ItemRecordActivity extends Activity implements View.OnClickListener
 									intent2.setClass(mContext,
 											WritePlaceRecordActivity.class);
 									intent2.putExtra("common","common");
+									intent2.putExtra("title", stringtitle);
 									startActivity(intent2);
 									ItemRecordActivity.this.finish();
 									break;
@@ -384,6 +385,7 @@ public class ItemRecordActivity extends Activity implements View.OnClickListener
 									intent.setClass(mContext,
 											MettingRecordActivity.class);
 									intent.putExtra("common","common");
+									intent.putExtra("title", stringtitle);
 									startActivity(intent);
 									ItemRecordActivity.this.finish();
 									break;
@@ -399,6 +401,7 @@ public class ItemRecordActivity extends Activity implements View.OnClickListener
 									intent1.setClass(mContext,
 											CommonRecordActivity.class);
 									intent1.putExtra("common","common");
+									intent1.putExtra("title", stringtitle);
 									startActivity(intent1);
 									ItemRecordActivity.this.finish();
 									break;
