@@ -93,6 +93,20 @@ public class ResumeTest extends AppTest {
 		}
 	}
 
+	/** The server answers "]" for a user without experiences: each template shows the profile and no rows. */
+	@Test
+	public void everyTemplateShowsEmptyListForUserWithoutExperience() {
+		loggedIn("2");
+		for (Class<? extends Activity> template : TEMPLATES) {
+			Activity resume = Robolectric.buildActivity(template).setup().get();
+			waitFor(() -> "李四".equals(text(resume, R.id.textname)));
+			long settled = System.currentTimeMillis() + 1000;
+			waitFor(() -> System.currentTimeMillis() > settled);
+			ListView list = resume.findViewById(R.id.worklist);
+			assertTrue(list.getAdapter() == null || list.getAdapter().getCount() == 0);
+		}
+	}
+
 	@Test
 	public void templatePopupOpensChosenTemplateAndUserCentreRemembersIt() {
 		loggedIn("1");

@@ -183,9 +183,11 @@ public class FashionResumeActivity extends Activity implements AdapterView.OnIte
 				break;
 			case 1:
 				Log.e("tag",TAG+"---------------------11----"+exper);
+				if (exper != null && !exper.equals("") && !exper.equals("]")) {
 				mexperlist=(ArrayList<ResumeBean>)JSON.parseArray(exper,ResumeBean.class);
 				WorkExperienceAdapter mdapter=new WorkExperienceAdapter(mContext, mexperlist);
 				mListView.setAdapter(mdapter);
+				}
 				break;
 			case 2:
 				mDialogUtils.dismiss();

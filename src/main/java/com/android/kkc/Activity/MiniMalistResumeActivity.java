@@ -360,7 +360,7 @@ public class MiniMalistResumeActivity extends Activity implements AdapterView.On
 			case 1:
 				Log.e("tag", TAG+"---------------------11----"+exper);
 				
-				 if (!exper.equals("")){
+				 if (exper != null && !exper.equals("") && !exper.equals("]")){
 					 mexperlist = (ArrayList<ResumeBean>) JSON.parseArray(exper, ResumeBean.class);
 				 
 					WorkExperienceAdapter mdapter = new WorkExperienceAdapter(mContext, mexperlist);

@@ -305,7 +305,7 @@ public class ResumeTemplateActivity extends Activity implements
 				break;
 			case 1:
 				mDialogUtils.dismiss();
-				if (!exper.equals("")) {
+				if (exper != null && !exper.equals("") && !exper.equals("]")) {
 					Log.e("tag", TAG + "---------------------11----" + exper);
 					mexperlist = (ArrayList<ResumeBean>) JSON.parseArray(exper,	ResumeBean.class);
 					System.out.println("mexperlist.size() = "	+ mexperlist.size());
