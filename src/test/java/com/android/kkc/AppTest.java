@@ -15,6 +15,7 @@ import android.view.View;
 import com.android.kkc.utils.DialogUtils;
 import com.android.kkc.utils.StringUrl;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,6 +80,33 @@ public abstract class AppTest {
 		StringUrl.activityList.clear();
 		StringUrl.appactivityList.clear();
 		StringUrl.mList.clear();
+	}
+
+	/** Ends what offline() and freeze() began. */
+	@After
+	public void online() throws Exception {
+		System.setProperty("http.proxyPort", String.valueOf(port));
+		freeze(false);
+	}
+
+	/** Points the app at a port where nothing listens, as a network that is down. */
+	protected static void offline() {
+		System.setProperty("http.proxyPort", "1");
+	}
+
+	/** Stops or resumes the server's process, as a network that answers late. */
+	protected static void freeze(boolean stop) throws Exception {
+		new ProcessBuilder("kill", stop ? "-STOP" : "-CONT", String.valueOf(server.pid())).start().waitFor();
+	}
+
+	/** Waits, without running the main looper, until the screen's own threads have ended. */
+	protected static void threadsEnded(Class<?> screen) throws InterruptedException {
+		long end = System.currentTimeMillis() + 15000;
+		while (Thread.getAllStackTraces().keySet().stream()
+				.anyMatch(t -> t.getClass().getName().startsWith(screen.getName() + "$"))) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(10);
+		}
 	}
 
 	protected static Context app() {

@@ -79,6 +79,19 @@ public class CheckActivityTest extends AppTest {
 		assertEquals(12, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
 	}
 
+	/** A language dialog opened before the languages arrive is built again with them. */
+	@Test
+	public void languagesArrivingLateFillTheDialog() throws Exception {
+		freeze(true);
+		loggedIn("1");
+		Activity check = Robolectric.buildActivity(CheckActivity.class).setup().get();
+		assertEquals(Arrays.asList(), choose(check, R.id.check_lanauage));
+		freeze(false);
+		threadsEnded(CheckActivity.class);
+		idle();
+		assertEquals(Arrays.asList("英语", "日语"), choose(check, R.id.check_lanauage));
+	}
+
 	@Test
 	public void emptyOrInvalidFieldsAreRefused() throws Exception {
 		assertEquals("请输入出生年月", submitted(open("2")));

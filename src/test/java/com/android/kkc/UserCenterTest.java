@@ -83,6 +83,22 @@ public class UserCenterTest extends AppTest {
 				&& ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 168);
 	}
 
+	/** No nickname, a language id without a name, or no profile at all ("]") leave their fields empty. */
+	@Test
+	public void profileGapsLeaveFieldsEmpty() throws Exception {
+		assertEquals("1", ask("auth", "userId=2&language=9"));
+		loggedIn("2");
+		UserCenterActivity guest = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+		String empty = guest.getString(R.string.empty);
+		waitFor(() -> text(guest, R.id.lanstr).equals(empty));
+		assertEquals(empty, text(guest, R.id.name));
+		assertEquals("女", text(guest, R.id.sex));
+		loggedIn("99");
+		UserCenterActivity nobody = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+		waitFor(() -> "获取数据失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(empty, text(nobody, R.id.name));
+	}
+
 	/** Each button opens its screen; the resume opens the business template unless another is saved. */
 	@Test
 	public void buttonsOpenTheirScreens() {

@@ -188,6 +188,7 @@ public class CheckActivity extends Activity implements View.OnClickListener, Ada
 		new Thread() {
 				@Override
 				public void run() {
+					HashMap<String, String> params = new HashMap<String, String>();
 					params.put("userId", userid);
 				result = mHttpRequester.post(params,  HTTPURL, "utf-8");
 				handler.sendEmptyMessage(2);
@@ -240,11 +241,13 @@ public class CheckActivity extends Activity implements View.OnClickListener, Ada
 			case 0:
 				Log.d("tag", TAG+"================0=="+lanresult);
 				lanlist = (ArrayList<RecordOne>) JSON.parseArray(lanresult, RecordOne.class);
+				removeDialog(DIALOG_LANAUAGE);
 				break;
 
 			case 1:
 				Log.d("tag", TAG+"================1=="+indresult);
 				indlist = (ArrayList<RecordOne>) JSON.parseArray(indresult, RecordOne.class);
+				removeDialog(DIALOG_INDUSTRY);
 			break;
 			case 2:
 				Log.d("tag", TAG+"=========================2=="+result);			
@@ -261,6 +264,10 @@ public class CheckActivity extends Activity implements View.OnClickListener, Ada
 				break;
 			case 3:
 				mDialogUtils.dismiss();				
+				if(!"1".equals(result)){
+					Toast.makeText(mContext, "认证提交失败，请检查网络", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				Toast.makeText(mContext, "认证已提交，请等待审核", Toast.LENGTH_SHORT).show();
 				finish();
 				for(int i=0;i<StringUrl.mList.size();i++){
@@ -310,7 +317,7 @@ public class CheckActivity extends Activity implements View.OnClickListener, Ada
 				lanauagestr = mlist.get(i).getLanguage();//1,2
 			}
 			/** 行业 */
-			if(mlist.get(i).getIndustryName()!=null){
+			if(mlist.get(i).getIndustry()!=null){
 				industrystr = mlist.get(i).getIndustry();//1,2
 			}
 			

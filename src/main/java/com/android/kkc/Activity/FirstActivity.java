@@ -15,6 +15,7 @@ import java.util.TimerTask;
 public class FirstActivity extends Activity {
 
 	Context mContext;
+	Timer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +31,8 @@ public class FirstActivity extends Activity {
 
 		// Runs on the timer's own thread after 2000 ms. Calling finish() right after startActivity
 		// keeps this screen off the back stack, so Back from LoginActivity does not return here.
-		Timer timer = new Timer();
+		// onPause cancels it, and each resume starts it again.
+		timer = new Timer();
 		TimerTask task = new TimerTask() {  
             @Override  
             public void run() {  
@@ -51,6 +53,7 @@ public class FirstActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		StatService.onPause(mContext);
+		timer.cancel();
 	}
 
 }

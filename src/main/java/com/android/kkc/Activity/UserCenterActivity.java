@@ -89,7 +89,7 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 			case 0:
 				Log.d("tag", TAG + "======================" + result);
 				mDialogUtils.dismiss();
-				if (TextUtils.isEmpty(result)) {
+				if (TextUtils.isEmpty(result) || result.equals("]")) {
 					Toast.makeText(mContext, "获取数据失败，请检查网络", Toast.LENGTH_SHORT)
 							.show();
 					initview();
@@ -235,7 +235,7 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 			if (mlist.get(i).getPhoto() != null) {
 				imagepath = mlist.get(i).getPhoto();
 			}
-			if (mlist.get(i).getUserName() != null) {
+			if (mlist.get(i).getNickName() != null) {
 				initname = mlist.get(i).getNickName();
 			}
 			if (mlist.get(i).getUserBirthday() != null) {
@@ -253,7 +253,7 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 			if (mlist.get(i).getType() != null) {
 				typestr = mlist.get(i).getType();
 			}
-			if (mlist.get(i).getLanguage() != null) {
+			if (mlist.get(i).getLanguageName() != null) {
 				lanauagestr = mlist.get(i).getLanguageName();
 			}
 			if (mlist.get(i).getIndustryName() != null) {
