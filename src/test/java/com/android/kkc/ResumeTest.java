@@ -1,6 +1,7 @@
 package com.android.kkc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.android.kkc.Activity.MiniMalistResumeActivity;
 import com.android.kkc.Activity.PersonalityResumeActivity;
 import com.android.kkc.Activity.ResumeTemplateActivity;
 import com.android.kkc.Activity.UserCenterActivity;
+import com.android.kkc.utils.DialogUtils;
 import com.android.internal.telephony.ISms;
 
 import org.junit.Test;
@@ -104,6 +106,34 @@ public class ResumeTest extends AppTest {
 			waitFor(() -> System.currentTimeMillis() > settled);
 			ListView list = resume.findViewById(R.id.worklist);
 			assertTrue(list.getAdapter() == null || list.getAdapter().getCount() == 0);
+		}
+	}
+
+	/** A language id that the dictionary lacks leaves the language empty in every template. */
+	@Test
+	public void everyTemplateShowsLanguageWithoutNameAsEmpty() throws Exception {
+		assertEquals("1", ask("auth", "userId=2&language=9"));
+		loggedIn("2");
+		for (Class<? extends Activity> template : TEMPLATES) {
+			Activity resume = Robolectric.buildActivity(template).setup().get();
+			waitFor(() -> "李四".equals(text(resume, R.id.textname)));
+			assertEquals(resume.getString(R.string.empty), text(resume, R.id.lanstr));
+		}
+	}
+
+	/** No profile ("]"): every template says so, refuses the SMS it can't write, and reports a failed e-mail. */
+	@Test
+	public void withoutProfileSendingFailsWithToast() {
+		loggedIn("99");
+		for (Class<? extends Activity> template : TEMPLATES) {
+			Activity resume = Robolectric.buildActivity(template).setup().get();
+			waitFor(() -> "获取数据失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+			ShadowToast.reset();
+			recipientDialog(resume, 0, "13812345678");
+			assertEquals("获取数据失败，请检查网络", ShadowToast.getTextOfLatestToast());
+			recipientDialog(resume, 1, "boss@example.com");
+			waitFor(() -> "邮件发送失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(DialogUtils.mProgressDialog.isShowing());
 		}
 	}
 

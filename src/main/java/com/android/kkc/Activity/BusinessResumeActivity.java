@@ -170,6 +170,8 @@ public class BusinessResumeActivity extends Activity implements
 
 	class Experence extends Thread {
 		public void run() {
+			// 自己的参数表：简历信息的线程同时在写params
+			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("userId", userid);// 添加参数
 			exper = mHttpRequester.post(params, HTTP_EXPERIENCE, "utf-8");
 			handler.sendEmptyMessage(1);
@@ -183,7 +185,7 @@ public class BusinessResumeActivity extends Activity implements
 			case 0:// 获得简历信息
 				Log.e("tag", TAG + "--------------------00-----" + result);
 				mDialogUtils.dismiss();
-				if (TextUtils.isEmpty(result)) {
+				if (TextUtils.isEmpty(result) || result.equals("]")) {
 					Toast.makeText(mContext, "获取数据失败，请检查网络", Toast.LENGTH_SHORT)
 							.show();
 					initview();
@@ -191,8 +193,10 @@ public class BusinessResumeActivity extends Activity implements
 				}
 				mlist = (ArrayList<ResumeBean>) JSON.parseArray(result,
 						ResumeBean.class);
-				System.out.println("mlist.get(0).getShortlink() = "
-						+ mlist.get(0).getShortlink());
+				if (!mlist.isEmpty()) {
+					System.out.println("mlist.get(0).getShortlink() = "
+							+ mlist.get(0).getShortlink());
+				}
 				initview();
 				break;
 			case 1:// 获得工作经历
@@ -217,9 +221,12 @@ public class BusinessResumeActivity extends Activity implements
 					}
 				break;
 			case 3:// 发送邮件
+				mDialogUtils.dismiss();
 				if (result.equals("1")) {
-					mDialogUtils.dismiss();
 					Toast.makeText(mContext, "邮件发送成功", Toast.LENGTH_SHORT)
+							.show();
+				} else {
+					Toast.makeText(mContext, "邮件发送失败，请检查网络", Toast.LENGTH_SHORT)
 							.show();
 				}
 				break;
@@ -261,7 +268,7 @@ public class BusinessResumeActivity extends Activity implements
 				emailaddress = mlist.get(i).getEmail();// 邮箱
 			}if (mlist.get(i).getType() != null) {
 				type = mlist.get(i).getType();// 口译笔译
-			}if (mlist.get(i).getLanguage() != null) {
+			}if (mlist.get(i).getLanguageName() != null) {
 				language = mlist.get(i).getLanguageName();// 语言
 			}if (mlist.get(i).getIndustryName() != null) {
 				industry = mlist.get(i).getIndustryName();// 行业
@@ -342,7 +349,7 @@ public class BusinessResumeActivity extends Activity implements
 				this.type.setText(str);
 			}
 		}
-		if (imagepath != null || !imagepath.equals("")) {
+		if (imagepath != null && !imagepath.equals("")) {
 			imagepath = HTTP_IMAGE + imagepath;
 			handler.sendEmptyMessage(4);
 		}
@@ -582,6 +589,11 @@ public class BusinessResumeActivity extends Activity implements
 									.findViewById(R.id.etUserName);
 							String phone_number = userName.getText().toString()
 									.trim();
+							if (mlist.isEmpty()) {// 简历未加载
+								Toast.makeText(mContext, "获取数据失败，请检查网络",
+										Toast.LENGTH_SHORT).show();
+								return;
+							}
 							String sms_content = "【口口传】译员:"
 									+ mlist.get(0).getUserName()
 									+ "给您发送了简历，请点击查看:http://resume.example/sli/"

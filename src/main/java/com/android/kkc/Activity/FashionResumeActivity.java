@@ -151,8 +151,9 @@ public class FashionResumeActivity extends Activity implements AdapterView.OnIte
 
 		@Override
 		public void run() {
-			// params is one map shared by every request in this activity, so keys put by earlier
-			// requests ("id", "type", "email") stay in it and are sent again here.
+			// Its own map, since the profile request started just before fills params at the
+			// same time.
+			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("userId", userid);
 			exper=mHttpRequester.post(params, HTTP_EXPERIENCE,"utf-8");
 			handler.sendEmptyMessage(1);
@@ -169,9 +170,9 @@ public class FashionResumeActivity extends Activity implements AdapterView.OnIte
 			case 0:
 				Log.e("tag",TAG+"--------------------00-----"+result);
 				mDialogUtils.dismiss();
-				// An empty reply still runs initview, so the fields fall back to the empty
-				// placeholder text.
-				if(TextUtils.isEmpty(result))
+				// An empty reply, or "]" for no profile, still runs initview, so the fields fall
+				// back to the empty placeholder text.
+				if(TextUtils.isEmpty(result) || result.equals("]"))
 				{
 					Toast.makeText(mContext,"获取数据失败，请检查网络", Toast.LENGTH_SHORT).show();
 				    initview();
@@ -202,12 +203,16 @@ public class FashionResumeActivity extends Activity implements AdapterView.OnIte
 				}
 				break;
 			case 3:
-				// result is also the field that the profile request writes. Only a reply of
-				// exactly "1" dismisses the progress dialog and shows the toast.
+				// result is also the field that the profile request writes. A reply of exactly "1"
+				// means the email was sent; any other reply is a failure.
+				mDialogUtils.dismiss();
 				if(result.equals("1"))
 				{
-					mDialogUtils.dismiss();
 					Toast.makeText(mContext,"邮件发送成功", Toast.LENGTH_SHORT).show();
+				}
+				else
+				{
+					Toast.makeText(mContext,"邮件发送失败，请检查网络", Toast.LENGTH_SHORT).show();
 				}
 				break;
 				
@@ -259,8 +264,7 @@ public class FashionResumeActivity extends Activity implements AdapterView.OnIte
 			 if (mlist.get(i).getType() != null) {
 				 typestr =mlist.get(i).getType();
 			 }
-			 // The null test is on getLanguage, but the shown text is getLanguageName.
-			 if (mlist.get(i).getLanguage() != null) {
+			 if (mlist.get(i).getLanguageName() != null) {
 				 lanauagestr =mlist.get(i).getLanguageName();
 			 }
 			 if (mlist.get(i).getIndustryName()!= null) {
@@ -605,8 +609,13 @@ public class FashionResumeActivity extends Activity implements AdapterView.OnIte
 				 public void onClick(DialogInterface dialog, int whichButton) {
 					 EditText userName = (EditText) textEntryView.findViewById(R.id.etUserName);
 					 String phone_number = userName.getText().toString().trim();
-					 // The link and name come from the first profile record, so this runs only
-					 // after message 0 has filled mlist.
+					 // The link and name come from the first profile record, so nothing is sent
+					 // until message 0 has filled mlist.
+					 if(mlist.isEmpty())
+					 {
+						 Toast.makeText(mContext, "获取数据失败，请检查网络", Toast.LENGTH_SHORT).show();
+						 return;
+					 }
 					 String sms_content="【译者简历】译员:"+mlist.get(0).getUserName()+"给您发送了简历，请点击查看:http://resume.example/sli/"+mlist.get(0).getShortlink()+"_3";
 					 if(!Utils.isMobileNO(phone_number))
 					 {
@@ -644,8 +653,7 @@ public class FashionResumeActivity extends Activity implements AdapterView.OnIte
 						 Toast.makeText(mContext, "请输入有效邮箱", Toast.LENGTH_SHORT).show();
 					 }
 					 else{
-						 // The progress dialog opened here is dismissed by message 3 only when the
-						 // reply is "1".
+						 // The progress dialog opened here is dismissed by message 3.
 						 mDialogUtils.create();
 						 sendemail(phone_number);
 					 }

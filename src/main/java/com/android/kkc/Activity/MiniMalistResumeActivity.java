@@ -175,7 +175,7 @@ public class MiniMalistResumeActivity extends Activity implements AdapterView.On
 				
 				typestr = mlist.get(i).getType();;
 			}
-			if (mlist.get(i).getLanguage()!=null){
+			if (mlist.get(i).getLanguageName()!=null){
 				
 				lanauagestr = mlist.get(i).getLanguageName();;
 			}
@@ -282,6 +282,8 @@ public class MiniMalistResumeActivity extends Activity implements AdapterView.On
 	class Experence extends Thread {
 		@Override
 		public void run() {
+			// 自己的参数表：简历信息的线程同时在写params
+			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("userId", userid);
 			exper = mHttpRequester.post(params, HTTP_EXPERIENCE, "utf-8");
 			handler.sendEmptyMessage(1);
@@ -349,7 +351,7 @@ public class MiniMalistResumeActivity extends Activity implements AdapterView.On
 			case 0:
 				Log.e("tag", TAG+"--------------------00-----"+result);		
 				mDialogUtils.dismiss();
-				if(TextUtils.isEmpty(result)){
+				if(TextUtils.isEmpty(result) || result.equals("]")){
 					Toast.makeText(mContext, "获取数据失败，请检查网络", Toast.LENGTH_SHORT).show();
 					initview();
 				}else {
@@ -382,10 +384,12 @@ public class MiniMalistResumeActivity extends Activity implements AdapterView.On
 			break;
 		
 			case 3:
+				mDialogUtils.dismiss();
 				if (result.equals("1")){
-					mDialogUtils.dismiss();
 					Toast toast = Toast. makeText(mContext, "邮件发送成功", Toast.LENGTH_SHORT);
 					toast.show();
+				}else{
+					Toast.makeText(mContext, "邮件发送失败，请检查网络", Toast.LENGTH_SHORT).show();
 				}
 			default:
 				break;
@@ -560,6 +564,10 @@ public class MiniMalistResumeActivity extends Activity implements AdapterView.On
 					public void onClick(DialogInterface dialog, int whichButton) {
 						EditText userName = (EditText)textEntryView.findViewById(R.id.etUserName);
 						String phone_number = userName.getText().toString().trim();
+						if (mlist.isEmpty()) {//简历未加载
+							Toast.makeText(mContext, "获取数据失败，请检查网络", Toast.LENGTH_SHORT).show();
+							return;
+						}
 						String sms_content = "【口口传】译员:"+mlist.get(0).getUserName()+"给您发送了简历，请点击查看:http://app.example/sli/"+mlist.get(0).getShortlink()+"_4";
 						
 						if (!Utils.isMobileNO(phone_number)) {

@@ -146,6 +146,8 @@ public class PersonalityResumeActivity extends Activity implements AdapterView.O
 
 	class Experence extends Thread {
 		public void run() {
+			// 自己的参数表：简历信息的线程同时在写params
+			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("userId", userid);
 			exper = mHttpRequester.post(params,HTTP_EXPERIENCE,"utf-8");
 			handler.sendEmptyMessage(1);
@@ -161,7 +163,7 @@ public class PersonalityResumeActivity extends Activity implements AdapterView.O
 			case 0:
 				Log.e("tag", TAG + "--------------------00-----" + result);
 				mDialogUtils.dismiss();
-				if (TextUtils.isEmpty(result)) {
+				if (TextUtils.isEmpty(result) || result.equals("]")) {
 					Toast.makeText(mContext, "获取数据失败，请检查网络", Toast.LENGTH_SHORT)
 							.show();
 					initview();
@@ -191,9 +193,11 @@ public class PersonalityResumeActivity extends Activity implements AdapterView.O
 				}
 				break;
 			case 3:
+				mDialogUtils.dismiss();
 				if ("1".equals(result)) {
-					mDialogUtils.dismiss();
 					Toast.makeText(mContext, "邮件发送成功", 0).show();
+				} else {
+					Toast.makeText(mContext, "邮件发送失败，请检查网络", 0).show();
 				}
 				break;
 			case 4:
@@ -230,7 +234,7 @@ public class PersonalityResumeActivity extends Activity implements AdapterView.O
 			if (mlist.get(i).getType() != null) {
 				typestr = mlist.get(i).getType();
 			}
-			if (mlist.get(i).getLanguage() != null) {
+			if (mlist.get(i).getLanguageName() != null) {
 				lanauagestr = mlist.get(i).getLanguageName();
 			}
 			if (mlist.get(i).getIndustryName() != null) {
@@ -518,6 +522,11 @@ public class PersonalityResumeActivity extends Activity implements AdapterView.O
 								int whichButton) {
 							EditText userName = (EditText) textEntryView.findViewById(R.id.etUserName);
 							String phone_number = userName.getText().toString().trim();
+							if (mlist.isEmpty()) {// 简历未加载
+								Toast.makeText(mContext, "获取数据失败，请检查网络",
+										Toast.LENGTH_SHORT).show();
+								return;
+							}
 							String sms_content = "【口口传】译员:" + mlist.get(0).getUserName()
 									+ "给您发送了简历，请点击查看:http://api.example/sli/"
 									+ mlist.get(0).getShortlink()+"_2";

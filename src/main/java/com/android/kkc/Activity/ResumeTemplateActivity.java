@@ -189,7 +189,7 @@ public class ResumeTemplateActivity extends Activity implements
 			if (mlist.get(i).getType() != null) {
 				typestr = mlist.get(i).getType();
 			}
-			if (mlist.get(i).getLanguage() != null) {
+			if (mlist.get(i).getLanguageName() != null) {
 				lanauagestr = mlist.get(i).getLanguageName();
 			}
 			if (mlist.get(i).getIndustryName() != null) {
@@ -293,9 +293,9 @@ public class ResumeTemplateActivity extends Activity implements
 			case 0:
 				Log.e("tag", TAG + "--------------------00-----"+ result);
 				mDialogUtils.dismiss();
-				// A failed request still runs initview, so the fields show placeholder text
-				// instead of staying blank.
-				if (TextUtils.isEmpty(result)) {
+				// A failed request, or "]" for no profile, still runs initview, so the fields show
+				// placeholder text instead of staying blank.
+				if (TextUtils.isEmpty(result) || result.equals("]")) {
 					Toast.makeText(mContext, "获取数据失败，请检查网络", Toast.LENGTH_SHORT)	.show();
 					initview();
 					break;
@@ -327,10 +327,12 @@ public class ResumeTemplateActivity extends Activity implements
 				break;
 			case 3:
 				mDialogUtils.dismiss();
-				// "1" means the email was sent. Any other reply dismisses the dialog without a
-				// message.
+				// "1" means the email was sent. Any other reply is a failure.
 				if (result.equals("1")) {
 					Toast.makeText(mContext, "邮件发送成功", Toast.LENGTH_SHORT)
+							.show();
+				} else {
+					Toast.makeText(mContext, "邮件发送失败，请检查网络", Toast.LENGTH_SHORT)
 							.show();
 				}
 				break;
@@ -347,6 +349,8 @@ public class ResumeTemplateActivity extends Activity implements
 	class Experence extends Thread {
 		@Override
 		public void run() {
+			// Its own map, since the profile request fills params at the same time.
+			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("userId", userid);
 			exper = mHttpRequester.post(params, HTTP_EXPERIENCE, "utf-8");
 			handler.sendEmptyMessage(1);
@@ -543,8 +547,13 @@ public class ResumeTemplateActivity extends Activity implements
 									.findViewById(R.id.etUserName);
 							String phone_number = userName.getText().toString()
 									.trim();
-							// Uses the first profile entry, so at least one entry must have
+							// Uses the first profile entry, so nothing is sent until one has
 							// loaded.
+							if (mlist.isEmpty()) {
+								Toast.makeText(mContext, "获取数据失败，请检查网络",
+										Toast.LENGTH_SHORT).show();
+								return;
+							}
 							String sms_content = "【口口传】译员:"
 									+ mlist.get(0).getUserName()
 									+ "给您发送了简历，请点击查看:http://api.example/sli/"
