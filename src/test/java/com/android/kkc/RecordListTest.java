@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 import cn.sharesdk.R;
 
@@ -51,6 +54,20 @@ public class RecordListTest extends AppTest {
 		ImageView image = pictured.findViewById(R.id.imageleft);
 		waitFor(() -> image.getDrawable() != null);
 		assertNotNull(list.getChildAt(2).findViewById(R.id.title));
+	}
+
+	/** The header's profile and the first page, answered together by a slow server, each show in their place. */
+	@Test
+	public void profileAndFirstPageAnsweredTogetherBothShow() throws Exception {
+		freeze(true);
+		RecordListActivity records = open("1");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		freeze(false);
+		threadsEnded(RecordListActivity.class);
+		ListView list = records.findViewById(R.id.listview);
+		waitFor(() -> list.getChildCount() == 5);
+		assertEquals("小张", ((TextView) records.findViewById(R.id.username)).getText().toString());
+		assertEquals("国际教育峰会", title(list, 0));
 	}
 
 	/** Records come in windows 0-5, then 5-10 once the list is scrolled to its bottom. */

@@ -82,8 +82,8 @@ public class InterpertingBusinessActivity extends Activity implements
 	ArrayList<BusinessBean> newlist = new ArrayList<BusinessBean>(); 
 
 	/**
-	 * Paging window sent as start and end. refresh resets it to 0..5, and each loadMore slides it
-	 * forward by 5, e.g. to 5..10 and then 10..15.
+	 * Paging window sent as start and end. refresh resets it to 0..5, and each loadMore asks for the
+	 * 5 rows after those shown, e.g. 5..10 and then 10..15.
 	 */
 	int Start = 0; 
 	int end = 5; 
@@ -274,10 +274,10 @@ public class InterpertingBusinessActivity extends Activity implements
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
 				pullScrollView.setfooterViewReset();
-				// Move the window forward by one page of 5 before the request, e.g. 0..5 becomes
-				// 5..10.
-				Start = end;
-				end = end + 5;
+				// The window starts after the rows shown, e.g. 5..10 after 5 rows, so a page that
+				// failed is asked for again.
+				Start = mlist.size();
+				end = Start + 5;
 				System.out.println("flag2 = "+falg);
 					// The request runs off the main thread. Its reply comes back as message 2, so
 					// handler appends the rows instead of replacing them.

@@ -181,8 +181,8 @@ public class MyCollectActivity extends Activity implements
 	public void loadMore() {// 底部加载监听
 		pullScrollView.setfooterViewReset();
 
-		Start = end;
-		end = end + 10;
+		Start = mlist.size();
+		end = Start + 10;
 		Log.d("tag", TAG + "msg=========================START===" + Start
 				+ "=================end==" + end);
 		new Thread() {

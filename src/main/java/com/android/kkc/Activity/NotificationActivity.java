@@ -183,8 +183,8 @@ public class NotificationActivity extends Activity implements
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
 				pullScrollView.setfooterViewReset();
-				Start = end;
-				end = end + 11;
+				Start = mlist.size();
+				end = Start + 11;
 				new Thread() {
 					public void run() {
 						params.put("start", String.valueOf(Start));

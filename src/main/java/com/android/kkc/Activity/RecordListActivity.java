@@ -129,12 +129,13 @@ public class RecordListActivity extends Activity implements View.OnClickListener
 		refresh();
 		Log.d("tag", TAG+"============================oncreate=====");
 		StringUrl.appactivityList.add(this);
-		// load the user's profile (photo and nickname) for the header
+		// load the user's profile (photo and nickname) for the header, into newresult, since the
+		// list's requests share params and result
 		new Thread(){
 			public void run() {
-				params = new HashMap<String, String>();
+				Map<String, String> params = new HashMap<String, String>();
 				params.put("userId", userid);
-				result = mHttpRequester.post(params, HTTPURL_MYINFO, "utf-8");
+				newresult = mHttpRequester.post(params, HTTPURL_MYINFO, "utf-8");
 				handler.sendEmptyMessage(4);	
 			}
 		}.start();
@@ -215,10 +216,10 @@ public class RecordListActivity extends Activity implements View.OnClickListener
 				break;
 			// profile info loaded
 			case 4:
-				if(TextUtils.isEmpty(result) || result.equals("]")){
+				if(TextUtils.isEmpty(newresult) || newresult.equals("]")){
 					
 				}else{
-					mlist = (ArrayList<ResumeBean>) JSON.parseArray(result,
+					mlist = (ArrayList<ResumeBean>) JSON.parseArray(newresult,
 							ResumeBean.class);
 					initview();
 				}
@@ -244,11 +245,11 @@ public class RecordListActivity extends Activity implements View.OnClickListener
 				if(mlist.get(i).getPhoto()!=null){
 					imagepath = mlist.get(i).getPhoto();
 				}
-	            if (mlist.get(i).getUserName()!= null) {
+	            if (mlist.get(i).getNickName()!= null) {
 	                initname = mlist.get(i).getNickName();
 	            }
 	        }
-	    	if (imagepath != null || !imagepath.equals("")) {
+	    	if (imagepath != null && !imagepath.equals("")) {
 				imagepath = HTTP_IMAGE+imagepath;
 				handler.sendEmptyMessage(3);
 			} 
@@ -347,8 +348,8 @@ public class RecordListActivity extends Activity implements View.OnClickListener
 			@Override
 			public void run() {
 				pullScrollView.setfooterViewReset();
-				start = end;
-				end += 5;
+				start = mArrayList.size();
+				end = start + 5;
 				params.put("userId", userid);
 				params.put("start", String.valueOf(start));
 				params.put("end", String.valueOf(end));
@@ -373,6 +374,9 @@ public class RecordListActivity extends Activity implements View.OnClickListener
 	}
 
 	protected void dialog() {
+		if (isFinishing()) {
+			return;
+		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 		builder.setMessage("没有数据，赶快去添加吧！");
 		builder.setTitle("提示");

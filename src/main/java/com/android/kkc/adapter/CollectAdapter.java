@@ -56,7 +56,7 @@ public class CollectAdapter extends BaseAdapter{
             // Views are looked up once when a row is inflated and cached in its tag. Recycled rows
             // reuse that holder.
             ViewHolder mViewHolder = new ViewHolder();
-            String lanstr=null;
+            String lanstr="";
             String endtime=null;
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.business_item, null);
@@ -85,12 +85,14 @@ public class CollectAdapter extends BaseAdapter{
             	lanstr = mlist.get(position).getSrcLanName().substring(0,mlist.get(position).getSrcLanName().length()-1) + mlist.get(position).getTargetLanName().substring(0,mlist.get(position).getTargetLanName().length()-1);
 			}
             mViewHolder.lanauage.setText( lanstr + "互译");
-            // Time is set only when both dates are non-empty. Each date then loses its last 5
+            // Time is shown only when both dates are non-empty. Each date then loses its last 5
             // characters, so a 21-character value shows its first 16.
             if (mlist.get(position).getStartDate().length() > 0 && mlist.get(position).getEndDate().length() > 0) {
                 String starttime = mlist.get(position).getStartDate().substring(0, mlist.get(position).getStartDate().length() - 5);
                 endtime = mlist.get(position).getEndDate().substring(0, mlist.get(position).getEndDate().length() - 5);
                 mViewHolder.time.setText(starttime + "\n" + endtime);
+            } else {
+                mViewHolder.time.setText("");
             }
             mViewHolder.price.setText("$"+mlist.get(position).getPrice());
             mViewHolder.mtel.setOnClickListener(new View.OnClickListener() {

@@ -104,7 +104,7 @@ public class InterpertAdapter extends BaseAdapter{
 		}else{ 
 			mViewHolder = (ViewHolder) convertView.getTag();
 		}
-		String lanstr=null;
+		String lanstr="";
         if(mlist.get(position).getSrcLanName().length()>0&&mlist.get(position).getTargetLanName().length()>0) {
         	lanstr = mlist.get(position).getSrcLanName().substring(0,mlist.get(position).getSrcLanName().length()-1) + mlist.get(position).getTargetLanName().substring(0,mlist.get(position).getTargetLanName().length()-1);
 		}
@@ -162,6 +162,8 @@ public class InterpertAdapter extends BaseAdapter{
 				// UI thread for the toast.
 				new Thread() {
 					public void run() {
+						// Each favourite request has its own map, so two quick taps don't mix.
+						Map<String, String> param = new HashMap<String, String>();
 						param.put("userId", userId);
 						param.put("name", name);
 						param.put("poId", id);

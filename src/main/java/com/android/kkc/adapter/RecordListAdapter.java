@@ -85,8 +85,9 @@ public class RecordListAdapter extends BaseAdapter {
 				url = null;
 			}
 		
-		// Layout choice and all text and image binding happen only when a row is inflated. A
-		// recycled view is returned with its earlier content.
+		// Layout choice and all text and image binding happen only when a row is inflated, so a
+		// recycled view, which holds another row's layout and content, is not reused.
+		convertView = null;
 		if (convertView == null) {
 			// Even positions use record_left, whose picture goes into imageright inside
 			// layoutright.
