@@ -38,7 +38,6 @@ public class InterpertAdapter extends BaseAdapter{
 	private ArrayList<BusinessBean> mlist ;
 	private  Context mContext;
 	Resources mResources;
-	Map<String, String> param = new HashMap<String, String>();
 	String HTTPURL = "http://app.example/tranAction!addFavority.action";
 	String result;
 	HttpRequester mHttpRequester = new HttpRequester();

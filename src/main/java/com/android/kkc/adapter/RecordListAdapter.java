@@ -62,6 +62,12 @@ public class RecordListAdapter extends BaseAdapter {
 	public long getItemId(int position) {
 		return position;
 	}
+	/** A recycled row would keep another row's layout and content. */
+	@Override
+	public int getItemViewType(int position) {
+		return IGNORE_ITEM_VIEW_TYPE;
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
@@ -85,9 +91,8 @@ public class RecordListAdapter extends BaseAdapter {
 				url = null;
 			}
 		
-		// Layout choice and all text and image binding happen only when a row is inflated, so a
-		// recycled view, which holds another row's layout and content, is not reused.
-		convertView = null;
+		// Layout choice and all text and image binding happen only when a row is inflated, so
+		// getItemViewType keeps rows out of the list's recycling.
 		if (convertView == null) {
 			// Even positions use record_left, whose picture goes into imageright inside
 			// layoutright.
