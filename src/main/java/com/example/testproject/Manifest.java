@@ -4,8 +4,8 @@ package com.example.testproject;
 public final class Manifest {
     public static final class permission {
         /**
-         * Same permission string as com.zendavex.pulltorefresh.Manifest holds; both classes
-         * expose one name.
+         * Same permission string as com.handmark.pulltorefresh.library.Manifest holds; both
+         * classes expose one name.
          */
         public static final String JPUSH_MESSAGE="com.example.testproject.permission.JPUSH_MESSAGE";
     }
