@@ -169,7 +169,7 @@ public class CheckActivity extends Activity implements View.OnClickListener, Ada
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.check);
 		mContext = this;
-		userid = getUserId_2();
+		userid = getLoginUserId();
 		initViews();
 		//初始化下拉列表
 		ArrayAdapter<CharSequence> adaptersexy = ArrayAdapter
@@ -227,7 +227,7 @@ public class CheckActivity extends Activity implements View.OnClickListener, Ada
 		mage.setOnClickListener(this);
 		agecontent = (TextView) findViewById(R.id.check_age_content);
 	}
-	 private String getUserId_2() {
+	 private String getLoginUserId() {
 		 mSharedPreferences = mContext.getSharedPreferences(LOGIN, Activity.MODE_PRIVATE);
 		 return mSharedPreferences.getString(USERID, "");
 	 }
