@@ -80,7 +80,7 @@ public class EditWorkExperienceActivity extends Activity implements View.OnClick
 		setContentView(R.layout.editworkecperience);
 		mContext = this;
 		mResource = mContext.getResources();
-		mSharedPreferences = mContext.getSharedPreferences(LOGIN, 0);
+		mSharedPreferences = mContext.getSharedPreferences(LOGIN, Context.MODE_PRIVATE);
 		editor = mSharedPreferences.edit();
 		userid = mSharedPreferences.getString(USERID, "");
 		mtitle = (EditText) findViewById(R.id.name);
@@ -180,12 +180,12 @@ public class EditWorkExperienceActivity extends Activity implements View.OnClick
 			content = experience.getText().toString();
 			if(type.equals("type")){
 				if(title.equals("")){
-					Toast.makeText(mContext, "请输入标题", 0).show();
+					Toast.makeText(mContext, "请输入标题", Toast.LENGTH_SHORT).show();
 				}else if(content.equals("")){
-					Toast.makeText(mContext, "请输入内容", 0).show();
+					Toast.makeText(mContext, "请输入内容", Toast.LENGTH_SHORT).show();
 				}else{
 					if(time == null || time.equals("")){
-						Toast.makeText(mContext, "请开始选择时间", 0).show();
+						Toast.makeText(mContext, "请开始选择时间", Toast.LENGTH_SHORT).show();
 					}else{
 						if(TextUtils.isEmpty(etime))
 						{
@@ -199,7 +199,7 @@ public class EditWorkExperienceActivity extends Activity implements View.OnClick
 							// rejected.
 							if(eStrtime<sStrtime)
 							{
-								Toast.makeText(this, "结束时间应晚于开始时间，请重新选择", 0).show();
+								Toast.makeText(this, "结束时间应晚于开始时间，请重新选择", Toast.LENGTH_SHORT).show();
 								return;
 							}
 							totalTime = date + "至" + edate;
@@ -226,12 +226,12 @@ public class EditWorkExperienceActivity extends Activity implements View.OnClick
 				}
 			}else{
 				if(title.equals("")){
-					Toast.makeText(mContext,"请输入标题", 0).show();
+					Toast.makeText(mContext,"请输入标题", Toast.LENGTH_SHORT).show();
 				}else if(content.equals("")){
-					Toast.makeText(mContext,"请输入内容", 0).show();
+					Toast.makeText(mContext,"请输入内容", Toast.LENGTH_SHORT).show();
 				}else{
 					if(time == null || time.equals("")){
-						Toast.makeText(mContext, "请开始选择时间", 0).show();
+						Toast.makeText(mContext, "请开始选择时间", Toast.LENGTH_SHORT).show();
 					}else{
 						if(TextUtils.isEmpty(etime))
 						{
@@ -241,7 +241,7 @@ public class EditWorkExperienceActivity extends Activity implements View.OnClick
 						{
 							if(eStrtime<sStrtime)
 							{
-								Toast.makeText(this, "结束时间应晚于开始时间，请重新选择", 0).show();
+								Toast.makeText(this, "结束时间应晚于开始时间，请重新选择", Toast.LENGTH_SHORT).show();
 								return;
 							}
 							totalTime = date + "至"+edate;

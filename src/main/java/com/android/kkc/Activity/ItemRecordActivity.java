@@ -187,7 +187,7 @@ public class ItemRecordActivity extends Activity implements View.OnClickListener
 		mContext = this;
 		mDialogUtils = new DialogUtils(mContext);
 		mHttpRequester = new HttpRequester();
-		mSharedPreferences = mContext.getSharedPreferences(LOGIN, 0);
+		mSharedPreferences = mContext.getSharedPreferences(LOGIN, Context.MODE_PRIVATE);
 		editor = mSharedPreferences.edit();
 		userid = mSharedPreferences.getString(USERID, "");
 		

@@ -92,7 +92,7 @@ public class MiniMalistResumeActivity extends Activity implements AdapterView.On
 		setContentView(R.layout.minimalistresumeactivity);
 		System.out.println("MMRA");
 		mResources = mContext.getResources();
-	    mSharedPreferences = mContext.getSharedPreferences(LOGIN, 0);
+	    mSharedPreferences = mContext.getSharedPreferences(LOGIN, Context.MODE_PRIVATE);
 	    editor = mSharedPreferences.edit();
 	    userid = mSharedPreferences.getString(USERID , "");
 	    LayoutInflater inflater = LayoutInflater.from(mContext);

@@ -69,7 +69,7 @@ public class MyCollectActivity extends Activity implements
 		pullScrollView.setOnPullListener(this);
 		params = new HashMap<String, String>();
 		mHttpRequester = new HttpRequester();
-		mSharedPreferences = mContext.getSharedPreferences(LOGIN, 0);
+		mSharedPreferences = mContext.getSharedPreferences(LOGIN, Context.MODE_PRIVATE);
 		editor = mSharedPreferences.edit();
 		userid = mSharedPreferences.getString(USERID, "");
 		mDialogUtils = new DialogUtils(mContext);
@@ -87,9 +87,9 @@ public class MyCollectActivity extends Activity implements
 				Log.d("tag", "msg-------------------result=====" + result);
 				mDialogUtils.dismiss();
 				if (TextUtils.isEmpty(result)) {
-					Toast.makeText(mContext, "获取数据失败，请检查网络", 0).show();
+					Toast.makeText(mContext, "获取数据失败，请检查网络", Toast.LENGTH_SHORT).show();
 				} else if (result.equals("]")) {
-					Toast.makeText(mContext, "无新数据", 0).show();
+					Toast.makeText(mContext, "无新数据", Toast.LENGTH_SHORT).show();
 				} else {
 					mlist.clear();
 					mlist = (ArrayList<BusinessBean>) JSON.parseArray(result,
@@ -104,9 +104,9 @@ public class MyCollectActivity extends Activity implements
 				pullScrollView.setfooterViewGone();
 				mDialogUtils.dismiss();
 				if (result.equals("")) {
-					Toast.makeText(mContext, "获取数据失败，请检查网络", 0).show();
+					Toast.makeText(mContext, "获取数据失败，请检查网络", Toast.LENGTH_SHORT).show();
 				} else if (result.equals("]")) {
-					Toast.makeText(mContext, "无新数据", 0).show();
+					Toast.makeText(mContext, "无新数据", Toast.LENGTH_SHORT).show();
 				} else {
 					newlist = (ArrayList<BusinessBean>) JSON.parseArray(result,
 							BusinessBean.class);

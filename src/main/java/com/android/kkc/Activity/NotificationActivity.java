@@ -74,7 +74,7 @@ public class NotificationActivity extends Activity implements
 		pullScrollView.setOnPullListener(this);
 		params = new HashMap<String, String>();
 		mHttpRequester = new HttpRequester();
-		mSharedPreferences = mContext.getSharedPreferences(LOGIN, 0);
+		mSharedPreferences = mContext.getSharedPreferences(LOGIN, Context.MODE_PRIVATE);
 		editor = mSharedPreferences.edit();
 		userid = mSharedPreferences.getString(USERID, "");
 		mDialogUtils = new DialogUtils(mContext);

@@ -195,9 +195,9 @@ public class PersonalityResumeActivity extends Activity implements AdapterView.O
 			case 3:
 				mDialogUtils.dismiss();
 				if ("1".equals(result)) {
-					Toast.makeText(mContext, "邮件发送成功", 0).show();
+					Toast.makeText(mContext, "邮件发送成功", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(mContext, "邮件发送失败，请检查网络", 0).show();
+					Toast.makeText(mContext, "邮件发送失败，请检查网络", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 4:

@@ -51,8 +51,8 @@ public class InterpertAdapter extends BaseAdapter{
 		public void handleMessage(Message msg) {
 			Log.d("tag", "msg=======================devuser=======" + result);
 			if(result.equals("1")){
-				// Duration 0 equals Toast.LENGTH_SHORT. Any reply other than "1" shows nothing.
-				Toast.makeText(mContext, "收藏成功", 0).show();
+				// Any reply other than "1" shows nothing.
+				Toast.makeText(mContext, "收藏成功", Toast.LENGTH_SHORT).show();
 			}
 			super.handleMessage(msg);
 		}
