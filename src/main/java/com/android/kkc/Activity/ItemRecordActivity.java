@@ -257,7 +257,7 @@ public class ItemRecordActivity extends Activity implements View.OnClickListener
 			id = mArrayList.get(index).getDaylogId();
 		}
 		switch (item.getItemId()) {
-		case 1:
+		case ITEM1:
 			parmas.put("daylogId", id);
 			new Thread() {
 				public void run() {
