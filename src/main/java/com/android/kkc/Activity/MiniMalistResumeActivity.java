@@ -97,7 +97,7 @@ public class MiniMalistResumeActivity extends Activity implements AdapterView.On
 	    userid = mSharedPreferences.getString(USERID , "");
 	    LayoutInflater inflater = LayoutInflater.from(mContext);
 	    inflater.inflate(R.layout.bottom_button, null);
-	    View view1 = (View) findViewById(R.id.botton_bottom);
+	    View view1 = findViewById(R.id.botton_bottom);
 	    mResumeTemplate = (ImageView) view1.findViewById(R.id.template);
 	    mResumeTemplate.setOnClickListener(this);
 	    mback = (ImageView) view1.findViewById(R.id.back);
